@@ -14,7 +14,7 @@ class TweetResponseJsonTest {
 
   private fun read(json: String) = adapter.fromJson(json.replace('\'', '"'))!!
 
-  private fun tweets(data: String, includes: String = "{'users': []}") =
+  private fun tweets(data: String, includes: String) =
     read("{'data': $data, 'includes': $includes}")
 
   @Test fun `reads the sample response`() {
